@@ -23,10 +23,11 @@ public class RetrofitClient {
 
             OkHttpClient.Builder okhttpbuilder = new OkHttpClient.Builder().writeTimeout(TIME_OUT, TimeUnit.SECONDS)
                     .readTimeout(TIME_OUT, TimeUnit.SECONDS)
-                    .connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+                    .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                    .addInterceptor(logging);
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example/api/")
+                    .baseUrl(System.getProperty("rjmp.api.url", "http://api.example/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okhttpbuilder.build())
                     .build();

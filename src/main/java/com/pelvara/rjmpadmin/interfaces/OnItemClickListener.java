@@ -1,0 +1,5 @@
+package com.pelvara.rjmpadmin.interfaces;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
