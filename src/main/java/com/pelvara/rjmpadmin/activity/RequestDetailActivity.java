@@ -31,7 +31,6 @@ import com.pelvara.rjmpadmin.api.ApiCallingInterface;
 import com.pelvara.rjmpadmin.fragments.RegisterProfessionalDetailsFragment;
 import com.pelvara.rjmpadmin.fragments.RegisterReferenceFragment;
 import com.pelvara.rjmpadmin.fragments.RegisterRegisteredInfoFragment;
-import com.pelvara.rjmpadmin.fragments.RegisteredInfoFragment;
 import com.pelvara.rjmpadmin.helper.LogHelper;
 import com.pelvara.rjmpadmin.helper.ToastHelper;
 import com.pelvara.rjmpadmin.interfaces.OnItemClickListener;
@@ -351,7 +350,7 @@ public class RequestDetailActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forward the result to the fragment on the current page
-        if (viewPagerModels.get(positionForFragment).getFragment() instanceof RegisteredInfoFragment) {
+        if (viewPagerModels.get(positionForFragment).getFragment() instanceof RegisterRegisteredInfoFragment) {
             ((RegisterRegisteredInfoFragment) viewPagerModels.get(positionForFragment).getFragment()).onActivityResult(requestCode, resultCode, data);
         } else if (viewPagerModels.get(positionForFragment).getFragment() instanceof RegisterProfessionalDetailsFragment) {
             ((RegisterProfessionalDetailsFragment) viewPagerModels.get(positionForFragment).getFragment()).onActivityResult(requestCode, resultCode, data);
