@@ -635,7 +635,7 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 22 continues to the image picker, 24 retries the call, and 201 follows the
+        // 22 continues to the image picker, 24 retries the call once granted, and 201 follows the
         // read-permission request made in onActivityResult case 200, then starts cropping the
         // already picked image.
         switch (requestCode) {
@@ -645,7 +645,9 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
             break;
 
             case 24: {
-                checkCallPermissions();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkCallPermissions();
+                }
             }
             break;
 

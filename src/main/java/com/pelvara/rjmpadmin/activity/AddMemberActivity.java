@@ -518,7 +518,7 @@ public class AddMemberActivity extends AppCompatActivity {
             ToastHelper.displayDialog(this, R.string.str_please_enter_mobile_number);
             return false;
         } else if (ValidationHelper.isValidMobileNumber(etMobileNumberOne.getText().toString())) {
-            ToastHelper.displayDialog(this, R.string.str_please_enter_valid_first_land_line_number);
+            ToastHelper.displayDialog(this, R.string.str_please_enter_valid_first_mobile_number);
             return false;
         } else if (!etMobileNumberTwo.getText().toString().isEmpty() && ValidationHelper.isValidMobileNumber(etMobileNumberTwo.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_second_mobile_number);
