@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class AutocompleteActivity extends Activity {
-    EditText etName, etLatitude, etLongitude;
-    Button btnDone;
+    public EditText etName, etLatitude, etLongitude;
+    public Button btnDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
