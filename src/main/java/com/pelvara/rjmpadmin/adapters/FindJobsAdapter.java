@@ -22,8 +22,8 @@ import com.pelvara.rjmpadmin.viewholder.PaginationViewHolder;
 import java.util.List;
 
 /**
- * Job list with a paginated loading footer. The footer is a flag, not a list entry: while it is
- * set, one progress row follows the jobs.
+ * Job list with a paginated loading footer. As in ManageMemberAdapter, the footer is a blank entry
+ * kept last in the list while it shows, so clearing the list drops it too.
  */
 public class FindJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -46,12 +46,12 @@ public class FindJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return findJobsModels.size() + (isLoadingAdded ? 1 : 0);
+        return findJobsModels.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < findJobsModels.size() ? ITEM : LOADING;
+        return (position == findJobsModels.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @NonNull
@@ -86,14 +86,19 @@ public class FindJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addLoadingFooter() {
         if (!isLoadingAdded) {
             isLoadingAdded = true;
-            notifyItemInserted(findJobsModels.size());
+            findJobsModels.add(new FindJobsModel(0, "", "", "", "", ""));
+            notifyItemInserted(findJobsModels.size() - 1);
         }
     }
 
     public void removeLoadingFooter() {
         if (isLoadingAdded) {
             isLoadingAdded = false;
-            notifyItemRemoved(findJobsModels.size());
+            // the list may have been cleared (with its footer) since the footer was added
+            if (findJobsModels.size() > 0) {
+                findJobsModels.remove(findJobsModels.size() - 1);
+                notifyItemRemoved(findJobsModels.size());
+            }
         }
     }
 

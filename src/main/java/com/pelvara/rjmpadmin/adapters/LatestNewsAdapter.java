@@ -22,8 +22,8 @@ import com.pelvara.rjmpadmin.viewholder.PaginationViewHolder;
 import java.util.List;
 
 /**
- * News list with a paginated loading footer. The footer is a flag, not a list entry: while it is
- * set, one progress row follows the news.
+ * News list with a paginated loading footer. As in ManageMemberAdapter, the footer is a blank entry
+ * kept last in the list while it shows, so clearing the list drops it too.
  */
 public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -46,12 +46,12 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return latestNewsModels.size() + (isLoadingAdded ? 1 : 0);
+        return latestNewsModels.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < latestNewsModels.size() ? ITEM : LOADING;
+        return (position == latestNewsModels.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
     @NonNull
@@ -85,14 +85,19 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addLoadingFooter() {
         if (!isLoadingAdded) {
             isLoadingAdded = true;
-            notifyItemInserted(latestNewsModels.size());
+            latestNewsModels.add(new LatestNewsModel(0, "", "", "", ""));
+            notifyItemInserted(latestNewsModels.size() - 1);
         }
     }
 
     public void removeLoadingFooter() {
         if (isLoadingAdded) {
             isLoadingAdded = false;
-            notifyItemRemoved(latestNewsModels.size());
+            // the list may have been cleared (with its footer) since the footer was added
+            if (latestNewsModels.size() > 0) {
+                latestNewsModels.remove(latestNewsModels.size() - 1);
+                notifyItemRemoved(latestNewsModels.size());
+            }
         }
     }
 

@@ -52,7 +52,9 @@ public class KnifeText extends AppCompatEditText {
                 text.removeSpan(span);
             }
             if (valid) {
-                text.setSpan(new BulletSpan(), paragraph[0], paragraph[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                // a paragraph span (as Html.toHtml needs for a list item) ends after the line break
+                int end = paragraph[1] < text.length() ? paragraph[1] + 1 : paragraph[1];
+                text.setSpan(new BulletSpan(), paragraph[0], end, Spanned.SPAN_PARAGRAPH);
             }
         }
     }
