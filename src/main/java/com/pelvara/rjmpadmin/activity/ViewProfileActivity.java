@@ -326,5 +326,8 @@ public class ViewProfileActivity extends AppCompatActivity {
         if (viewPagerModels.get(positionForFragment).getFragment() instanceof RegisteredInfoFragment) {
             ((RegisteredInfoFragment) viewPagerModels.get(positionForFragment).getFragment()).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+        if (viewPagerModels.get(positionForFragment).getFragment() instanceof ProfessionalDetailsFragment) {
+            ((ProfessionalDetailsFragment) viewPagerModels.get(positionForFragment).getFragment()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

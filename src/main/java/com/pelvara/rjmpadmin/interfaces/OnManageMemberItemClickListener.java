@@ -1,0 +1,7 @@
+package com.pelvara.rjmpadmin.interfaces;
+
+public interface OnManageMemberItemClickListener {
+    void onItemClick(int position);
+
+    void onDeleteClick(int position);
+}
