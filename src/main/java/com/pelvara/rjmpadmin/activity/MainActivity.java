@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvara.rjmpadmin.R;
 import com.pelvara.rjmpadmin.fragments.ChangePasswordFragment;
+import com.pelvara.rjmpadmin.fragments.DashboardFragment;
 import com.pelvara.rjmpadmin.fragments.RequestListFragment;
 import com.pelvara.rjmpadmin.helper.LogHelper;
 import com.pelvara.rjmpadmin.models.ViewPagerModel;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
     protected void init() {
         viewPagerModels = new ArrayList<>();
+        viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_dashboard), new DashboardFragment()));
         viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_request_list), new RequestListFragment()));
         viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_change_password), new ChangePasswordFragment()));
 

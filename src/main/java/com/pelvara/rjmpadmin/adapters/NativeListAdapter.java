@@ -114,9 +114,8 @@ public class NativeListAdapter extends RecyclerView.Adapter<NativeListAdapter.My
                     for (int i = 0; i < originalModels.size(); i++) {
                         // Addition rows are left out of every non-empty search.
                         if (!originalModels.get(i).isAddition()) {
-                            // Only the title is lower-cased; the query is compared as given. For
-                            // example, "Pune" becomes "pune" and matches "pu" but not "Pu".
-                            if (originalModels.get(i).getTitle().toLowerCase().contains(charSequence.toString())) {
+                            // Title and query are both lower-cased, so "Pu" and "pu" match "PUNE".
+                            if (originalModels.get(i).getTitle().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 filteredList.add(originalModels.get(i));
                             }
                         }

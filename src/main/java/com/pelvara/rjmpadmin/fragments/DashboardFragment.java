@@ -88,6 +88,7 @@ public class DashboardFragment extends Fragment
                 ApplicationLoader.getInstance().setAddress("");
                 ApplicationLoader.getInstance().setCity("");
                 ApplicationLoader.getInstance().setSearchType("");
+                ApplicationLoader.getInstance().setGender("");
                 // These values live on the app-wide ApplicationLoader instance and outlive this
                 // screen. Every text filter resets to "" and the marriage flag resets to false.
                 ApplicationLoader.getInstance().setEligibleForMarriage(false);

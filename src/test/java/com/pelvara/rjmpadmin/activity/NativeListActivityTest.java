@@ -68,7 +68,7 @@ public class NativeListActivityTest extends AppTest {
         search.setText("zzz");
         idleMainUntil(() -> adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, list.tvNoData.getVisibility());
-        search.setText("kash");
+        search.setText("Kash");
         idleMainUntil(() -> adapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
 
