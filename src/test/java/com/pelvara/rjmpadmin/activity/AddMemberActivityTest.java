@@ -60,6 +60,7 @@ public class AddMemberActivityTest extends AppTest {
     /** Picks a 40x30 PNG in the chooser, then crops it on the crop screen. */
     public static void pickAndCropPhoto(Activity activity) throws Exception {
         File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         assertEquals(Intent.ACTION_CHOOSER, answer(activity, new Intent().setData(Uri.fromFile(png))).getAction());
         Intent cropRequest = shadowOf(activity).getNextStartedActivity();
