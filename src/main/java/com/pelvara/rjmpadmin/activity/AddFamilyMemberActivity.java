@@ -652,7 +652,7 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
             break;
 
             case 201:
-                if (permissions.length == 1) {
+                if (permissions.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CropImage.activity(Uri.parse(selectedImagePath)).setGuidelines(CropImageView.Guidelines.ON)
                             .start(this);
                 }

@@ -374,9 +374,8 @@ public class AddMemberActivity extends AppCompatActivity {
                 break;
             case 201:
                 // Cropping continues only when the request held exactly one permission, which is
-                // the single READ_EXTERNAL_STORAGE request made for code 201. The grant results
-                // are not read.
-                if (permissions.length == 1) {
+                // the single READ_EXTERNAL_STORAGE request made for code 201, and it was granted.
+                if (permissions.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CropImage.activity(Uri.parse(selectedImagePath)).setGuidelines(CropImageView.Guidelines.ON).start(this);
                 }
                 break;

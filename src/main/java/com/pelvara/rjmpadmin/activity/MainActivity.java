@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
         viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_dashboard), new DashboardFragment()));
         viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_request_list), new RequestListFragment()));
         viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_change_password), new ChangePasswordFragment()));
+        ViewPagerModel.takeRestored(viewPagerModels, getSupportFragmentManager().getFragments());
 
         viewPager.setOffscreenPageLimit(viewPagerModels.size() - 1);
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), viewPagerModels));

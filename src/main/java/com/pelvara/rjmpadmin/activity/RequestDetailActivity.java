@@ -120,6 +120,7 @@ public class RequestDetailActivity extends AppCompatActivity {
             viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_registered_info), new RegisterRegisteredInfoFragment()));
             viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_professional_details), new RegisterProfessionalDetailsFragment()));
             viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_reference), new RegisterReferenceFragment()));
+            ViewPagerModel.takeRestored(viewPagerModels, getSupportFragmentManager().getFragments());
 
             // With three pages, a limit of 2 keeps every fragment attached. The instances held in
             // viewPagerModels therefore stay the ones on screen, which the result forwarding below
@@ -289,9 +290,8 @@ public class RequestDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(String message) {
-                // A failure is only logged. No dialog or toast is shown, and the screen stays
-                // open.
-                LogHelper.e(message);
+                // The failure is shown, and the screen stays open.
+                ToastHelper.displayDialog(RequestDetailActivity.this, message, null);
             }
         });
     }

@@ -116,6 +116,7 @@ public class ViewProfileActivity extends AppCompatActivity {
 
             //Family Info
             viewPagerModels.add(new ViewPagerModel(getResources().getString(R.string.str_family_info), new FamilyInfoFragment()));
+            ViewPagerModel.takeRestored(viewPagerModels, getSupportFragmentManager().getFragments());
 
 
             // With three pages, a limit of 2 keeps every page alive from any position. The
@@ -133,16 +134,14 @@ public class ViewProfileActivity extends AppCompatActivity {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // During a swipe this fires repeatedly, with position being the page at the
                     // left edge. positionForFragment can briefly name the page to the left of the
-                    // target, and reset() may run many times.
+                    // target. Only onPageSelected resets a page, so a drag keeps an unsaved edit.
                     positionForFragment = position;
                     switch (positionForFragment) {
                         case 0:
                             llRight.setVisibility(View.VISIBLE);
-                            ((RegisteredInfoFragment) viewPagerModels.get(positionForFragment).getFragment()).reset();
                             break;
                         case 1:
                             llRight.setVisibility(View.VISIBLE);
-                            ((ProfessionalDetailsFragment) viewPagerModels.get(positionForFragment).getFragment()).reset();
                             break;
                         case 2:
                             // The family tab has no edit action, so its button is hidden;

@@ -93,12 +93,13 @@ public class ManageMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // every bind. The profile icon shows while loading and if loading fails.
             Glide.with(mContext).load(manageMemberModel.getPhoto()).apply(new RequestOptions().error(R.drawable.ic_action_view_profile)
                     .placeholder(R.drawable.ic_action_view_profile).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(myViewHolder.ivImage);
-            // The listener receives the position from the time of binding, not the model.
+            // The listener receives the row's position at the time of the tap, which stays right
+            // when a row above it has been removed since binding.
             myViewHolder.llParent.setTag(position);
             myViewHolder.llParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int i = (int) view.getTag();
+                    int i = myViewHolder.getAdapterPosition();
                     onManageMemberItemClickListener.onItemClick(i);
                 }
             });

@@ -107,7 +107,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myHolder.llData.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = (int) v.getTag();
+                        int i = myHolder.getAdapterPosition();
                         onRequestClickListener.onItemClick(i);
                     }
                 });
@@ -116,7 +116,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myHolder.btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = (int) v.getTag();
+                        int i = myHolder.getAdapterPosition();
                         onRequestClickListener.onAcceptClick(i);
                     }
                 });
@@ -125,7 +125,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myHolder.btnReject.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = (int) v.getTag();
+                        int i = myHolder.getAdapterPosition();
                         onRequestClickListener.onRejectClick(i);
                     }
                 });

@@ -96,6 +96,11 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
             recyclerView.addItemDecoration(itemSpace);
             recyclerView.setAdapter(familyInfoAdapter);
 
+            // The page shown first is loaded here, since the pager may mark it visible before its
+            // view and list exist.
+            if (getUserVisibleHint()) {
+                callGetFamilyMember();
+            }
         }
         catch (Exception e)
         {
@@ -110,7 +115,7 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page turns visible, the list is fetched fresh from the server.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             // refresh your list
             callGetFamilyMember();
         }
@@ -164,8 +169,9 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
             {
                 dialogInterface.dismiss();
                 // The row is read when Yes is tapped, not when the dialog opened, so position
-                // refers to the list as it is at that moment.
-                callDeleteFamilyMember(familyInfoModels.get(position).getId());
+                // refers to the list as it is at that moment; past its end it is ignored.
+                if (position < familyInfoModels.size())
+                    callDeleteFamilyMember(familyInfoModels.get(position).getId());
             }
         });
         builder.setNegativeButton(R.string.str_no, new DialogInterface.OnClickListener()
@@ -189,15 +195,15 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
     }
 
     /**
-     * Any exception thrown while starting the request, including an unbuilt list, is caught and
-     * only logged, and nothing loads.
+     * Any exception thrown while starting the request is caught and only logged, and nothing
+     * loads.
      */
     protected void callGetFamilyMember()
     {
         try
         {
-            // Old rows vanish at once while the request runs. The response then appends to the
-            // emptied list.
+            // Old rows vanish at once while the request runs. The response then fills the list
+            // anew, so two loads that overlap do not show the rows twice.
             familyInfoModels.clear();
             familyInfoAdapter.notifyDataSetChanged();
 
@@ -210,6 +216,7 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
                     try
                     {
                         JSONObject responseObj = new JSONObject(response);
+                        familyInfoModels.clear();
                         // A response without "data" leaves the list empty, and the adapter is
                         // still notified.
                         if (responseObj.has("data"))

@@ -97,8 +97,7 @@ public class ProfessionalDetailsFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_professional_details, container, false);
         try {
             ButterKnife.bind(this, view);
-            // The fragment instance, and with it jsonObjectData, is kept across configuration
-            // changes, so a rotation does not fetch again.
+            // The fragment instance is kept across configuration changes.
             setRetainInstance(true);
 
             // setFilters replaces every filter already on the field, including a maxLength set in
@@ -118,6 +117,13 @@ public class ProfessionalDetailsFragment extends Fragment {
             etLandLineTwo.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             etMobileNumberOne.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             etMobileNumberTwo.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+
+            // A new view starts empty, so the details are loaded again. The page shown first is
+            // loaded here, since the pager may mark it visible before its view exists.
+            jsonObjectData = null;
+            if (getUserVisibleHint()) {
+                refresh();
+            }
         } catch (Exception ex) {
             LogHelper.e("oncreateviewex", ex.getMessage());
         }
@@ -233,6 +239,10 @@ public class ProfessionalDetailsFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refusal ends here: checking again would only ask again.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         switch (requestCode) {
 
             case 32: {
@@ -317,7 +327,7 @@ public class ProfessionalDetailsFragment extends Fragment {
    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser)
+        if(isVisibleToUser && view != null)
         {
             refresh();
             btnSave.setVisibility(View.GONE);
@@ -338,8 +348,8 @@ public class ProfessionalDetailsFragment extends Fragment {
 
     protected void refresh() {
         try {
-            // Once a load has succeeded, later calls return at once. Reopening the page shows the
-            // cached values, not fresh server data.
+            // Once a load has succeeded, later calls return at once until a new view is made.
+            // Showing the page again keeps the cached values, not fresh server data.
             if (jsonObjectData != null){
                 return;
             }
@@ -355,7 +365,8 @@ public class ProfessionalDetailsFragment extends Fragment {
                         // stays null, so the next call fetches again.
                         if (jsonObject.has("data")) {
                             // Assigned before the fields are filled, so an exception in the
-                            // setters below still counts as loaded and blocks any later fetch.
+                            // setters below still counts as loaded and blocks any later fetch
+                            // until a new view is made.
                             jsonObjectData = jsonObject.getJSONObject("data");
                             etOccupation.setText(JsonHelper.getString(jsonObjectData, "occupation"));
                             etName.setText(JsonHelper.getString(jsonObjectData, "firmname"));

@@ -93,21 +93,28 @@ public class RegisterProfessionalDetailsFragment extends Fragment {
             tvMobileNumberOne.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             tvMobileNumberTwo.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
+            // A new view starts empty, so the details are loaded again. The page shown first is
+            // loaded here, since the pager may mark it visible before its view exists.
+            jsonObjectData = null;
+            if (getUserVisibleHint()) {
+                refresh();
+            }
+
         } catch (Exception e) {
             LogHelper.e("oncreateviewex", e.getMessage());
         }
         return view;
     }
     /**
-     * Stays null until a reply with a "data" object arrives. After a failed call or a reply
-     * without "data", the next showing of the page requests again.
+     * Stays null until a reply with a "data" object arrives, and again with each new view. After a
+     * failed call or a reply without "data", the next showing of the page requests again.
      */
     JSONObject jsonObjectData=null;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             refresh();
         }
     }
@@ -115,7 +122,7 @@ public class RegisterProfessionalDetailsFragment extends Fragment {
     protected void refresh() {
         try {
 
-            // Details are loaded only once per fragment instance
+            // Details are loaded only once per view
             if (jsonObjectData != null)
                 return;
             ApiCallingHelper apiCallingHelper = new ApiCallingHelper();

@@ -76,6 +76,12 @@ public class RegisterReferenceFragment extends Fragment {
             tvRefNameInYourCity.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             tvRefNumberInYourCity.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
+            // A new view starts empty, so the references are loaded again. The page shown first is
+            // loaded here, since the pager may mark it visible before its view exists.
+            jsonObjectData = null;
+            if (getUserVisibleHint()) {
+                refresh();
+            }
 
         } catch (Exception e) {
             LogHelper.e("oncreateviewex", e.getMessage());
@@ -86,7 +92,7 @@ public class RegisterReferenceFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             refresh();
         }
     }
@@ -94,7 +100,7 @@ public class RegisterReferenceFragment extends Fragment {
     protected void refresh() {
         try {
 
-            // References are loaded only once per fragment instance
+            // References are loaded only once per view
             if (jsonObjectData != null)
                 return;
             ApiCallingHelper apiCallingHelper = new ApiCallingHelper();
@@ -175,7 +181,8 @@ public class RegisterReferenceFragment extends Fragment {
     }
 
     /**
-     * Null until a reply with "data" arrives. Once set, refresh skips the request.
+     * Null until a reply with "data" arrives, and again with each new view. Once set, refresh skips
+     * the request.
      */
     JSONObject jsonObjectData = null;
 

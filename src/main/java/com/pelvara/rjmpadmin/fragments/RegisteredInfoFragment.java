@@ -563,15 +563,15 @@ public class RegisteredInfoFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         switch (requestCode) {
             case 22:
                 callSelectedOption();
                 break;
 
-            // Only the array length is checked, so cropping starts as soon as one permission
-            // result comes back.
+            // Cropping starts once the read permission has been granted.
             case 201:
-                if (permissions.length == 1) {
+                if (permissions.length == 1 && granted) {
                     CropImage.activity(Uri.parse(selectedImagePath))
                             .setGuidelines(CropImageView.Guidelines.ON)
                             .start(getActivity());
@@ -579,21 +579,22 @@ public class RegisteredInfoFragment extends Fragment {
 
                 break;
 
-            // Re-running the check places the call once the permission has been granted.
+            // Re-running the check places the call once the permission has been granted; a
+            // refusal is not asked again.
             case 33:
-                checkCallPhoneOnePermissions();
+                if (granted) checkCallPhoneOnePermissions();
                 break;
 
             case 35:
-                checkCallPhoneTwoPermissions();
+                if (granted) checkCallPhoneTwoPermissions();
                 break;
 
             case 32:
-                checkCallOnePermissions();
+                if (granted) checkCallOnePermissions();
                 break;
 
             case 34:
-                checkCallTwoPermissions();
+                if (granted) checkCallTwoPermissions();
                 break;
         }
     }

@@ -25,6 +25,7 @@ import com.pelvara.rjmpadmin.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +54,8 @@ public class RequestDetailActivityTest extends AppTest {
         click(row(main, 0).findViewById(R.id.llData));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1000, started.requestCode);
-        RequestDetailActivity detail = Robolectric.buildActivity(RequestDetailActivity.class, started.intent).setup().get();
+        ActivityController<RequestDetailActivity> controller = Robolectric.buildActivity(RequestDetailActivity.class, started.intent).setup();
+        RequestDetailActivity detail = controller.get();
 
         View info = page(detail, 0, R.id.tvProfileName);
         assertEquals("AMIT KOTHARI (PALANPUR)", text(info, R.id.tvProfileName));
@@ -64,6 +66,9 @@ public class RequestDetailActivityTest extends AppTest {
         View reference = page(detail, 2, R.id.tvRefNameInAhm);
         assertEquals("KANTILAL SHAH", text(reference, R.id.tvRefNameInAhm));
         assertEquals("BHARAT VORA", text(reference, R.id.tvRefNameInYourCity));
+        // A recreated screen shows the loaded references again and hands results to its pages.
+        detail = controller.recreate().get();
+        reference = page(detail, 2, R.id.tvRefNameInAhm);
 
         // Without the permission the call waits for it; the grant then dials.
         click(reference.findViewById(R.id.btnAhmedabadCall));

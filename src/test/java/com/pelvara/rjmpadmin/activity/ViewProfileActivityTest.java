@@ -1,10 +1,12 @@
 package com.pelvara.rjmpadmin.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,12 +108,36 @@ public class ViewProfileActivityTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedProfileShowsItsTabAndKeepsAnEditWhileDragged() {
+        ApplicationLoader.getInstance().setMemberId(1);
+        ActivityController<ViewProfileActivity> controller = Robolectric.buildActivity(ViewProfileActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        idleMainUntil(() -> text(page(controller.get(), 1), R.id.etOccupation).length() > 0);
+        ViewProfileActivity profile = controller.recreate().get();
+        View professional = page(profile, 1);
+        idleMainUntil(() -> text(professional, R.id.etOccupation).length() > 0);
+
+        click(profile.findViewById(R.id.llRight));
+        assertEquals(View.VISIBLE, professional.findViewById(R.id.btnSave).getVisibility());
+        ViewPager pager = profile.findViewById(R.id.viewPager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-20);
+        pager.endFakeDrag();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, professional.findViewById(R.id.btnSave).getVisibility());
+    }
+
+    @Test
     public void theFamilyTabListsDeletesAndAdds() {
         LoginHelper.getInstance().setUserData("{\"UserName\":\"admin\"}");
         ViewProfileActivity profile = open(1);
-        ((ViewPager) profile.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        ViewPager pager = profile.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false); // shown twice in a row: two loads overlap
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
         RecyclerView rows = page(profile, 2).findViewById(R.id.recyclerView);
-        idleMainUntil(() -> rows.getAdapter().getItemCount() == 3);
+        idleMainUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);

@@ -2,6 +2,7 @@ package com.pelvara.rjmpadmin.fragments;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.pelvara.rjmpadmin.helper.LoginHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -67,8 +69,13 @@ public class ProfessionalDetailsFragmentTest extends AppTest {
         ViewProfileActivity profile = openTab();
         View page = ViewProfileActivityTest.page(profile, 1);
         click(page.findViewById(R.id.btnCallOne));
-        assertEquals(32, shadowOf(profile).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(32, asked.requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(profile).getNextStartedActivity().getAction());
+        // a refusal does not ask again
+        profile.onRequestPermissionsResult(32, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(profile).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         profile.onRequestPermissionsResult(32, new String[]{Manifest.permission.CALL_PHONE},
