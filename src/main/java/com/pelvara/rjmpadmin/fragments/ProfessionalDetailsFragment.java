@@ -97,7 +97,8 @@ public class ProfessionalDetailsFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_professional_details, container, false);
         try {
             ButterKnife.bind(this, view);
-            // The fragment instance is kept across configuration changes.
+            // The fragment instance, and with it jsonObjectData, is kept across configuration
+            // changes, so a rotation does not fetch again.
             setRetainInstance(true);
 
             // setFilters replaces every filter already on the field, including a maxLength set in
@@ -118,9 +119,8 @@ public class ProfessionalDetailsFragment extends Fragment {
             etMobileNumberOne.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             etMobileNumberTwo.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
-            // A new view starts empty, so the details are loaded again. The page shown first is
-            // loaded here, since the pager may mark it visible before its view exists.
-            jsonObjectData = null;
+            // The page shown first is loaded here, since the pager may mark it visible before its
+            // view exists.
             if (getUserVisibleHint()) {
                 refresh();
             }
@@ -348,8 +348,8 @@ public class ProfessionalDetailsFragment extends Fragment {
 
     protected void refresh() {
         try {
-            // Once a load has succeeded, later calls return at once until a new view is made.
-            // Showing the page again keeps the cached values, not fresh server data.
+            // Once a load has succeeded, later calls return at once. Reopening the page shows the
+            // cached values, not fresh server data.
             if (jsonObjectData != null){
                 return;
             }
@@ -365,8 +365,7 @@ public class ProfessionalDetailsFragment extends Fragment {
                         // stays null, so the next call fetches again.
                         if (jsonObject.has("data")) {
                             // Assigned before the fields are filled, so an exception in the
-                            // setters below still counts as loaded and blocks any later fetch
-                            // until a new view is made.
+                            // setters below still counts as loaded and blocks any later fetch.
                             jsonObjectData = jsonObject.getJSONObject("data");
                             etOccupation.setText(JsonHelper.getString(jsonObjectData, "occupation"));
                             etName.setText(JsonHelper.getString(jsonObjectData, "firmname"));
