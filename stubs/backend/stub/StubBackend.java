@@ -48,6 +48,7 @@ public class StubBackend {
             family = new ArrayList<>(), history = new ArrayList<>(), jobNews = new ArrayList<>();
     /** pages: Type -> html; lists: city/society/native/gotra/education -> the seed's values. */
     public final JsonObject pages = new JsonObject(), lists = new JsonObject();
+    public volatile boolean down; // while set, every call is answered 503, like a server that is down
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String[] REG = {"photo", "imgpath", "firstname", "middlename", "lastname", "native",
@@ -116,6 +117,7 @@ public class StubBackend {
         for (List<JsonObject> l : Arrays.asList(admins, members, family, history, jobNews)) l.clear();
         for (JsonObject o : Arrays.asList(pages, lists)) new ArrayList<>(o.keySet()).forEach(o::remove);
         photos.clear();
+        down = false;
         memberSeq = familySeq = jobSeq = photoSeq = 0;
         s.getAsJsonArray("admins").forEach(e -> admins.add(e.getAsJsonObject()));
         s.getAsJsonObject("pages").entrySet().forEach(e -> pages.add(e.getKey(), e.getValue()));
@@ -165,7 +167,7 @@ public class StubBackend {
             return;
         }
         JsonObject res;
-        int code = 200;
+        int code = down ? 503 : 200;
         try {
             String[] p = Arrays.stream(path.split("/")).filter(x -> !x.isEmpty()).toArray(String[]::new);
             String op = p.length >= 3 && p[0].equals("api") ? (p[1] + "/" + p[2]).toLowerCase(Locale.ROOT) : "";
@@ -173,7 +175,7 @@ public class StubBackend {
             JsonObject in = ctype != null && ctype.startsWith("multipart/") ? multipart(ctype, body)
                     : body.length == 0 ? new JsonObject()
                     : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            res = route(op, p.length > 3 ? p[3] : "", in);
+            res = down ? env(0, "Service unavailable", null) : route(op, p.length > 3 ? p[3] : "", in);
             if (res == null) {
                 code = 404;
                 res = env(0, "Unknown path " + path, null);

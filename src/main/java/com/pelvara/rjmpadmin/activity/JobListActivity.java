@@ -73,6 +73,11 @@ public class JobListActivity extends AppCompatActivity implements OnItemClickLis
     private static final int PAGE_START = 1;
     private int currentPage = PAGE_START;
     private final int LIMIT = 20;
+    /**
+     * The body of the page request sent last; answers to earlier ones are dropped, as the list has
+     * been reloaded since.
+     */
+    private JsonObject pageRequest;
 
     FindJobsAdapter findJobsAdapter;
     ArrayList<FindJobsModel> findJobsModels;
@@ -129,14 +134,17 @@ public class JobListActivity extends AppCompatActivity implements OnItemClickLis
                     isLoading = true;
                     isLastPage = false;
                     currentPage += 1;
+                    final JsonObject lastRequest = pageRequest;
 
-                    // request the next page after a one second delay
+                    // request the next page after a one second delay, unless the list was
+                    // reloaded meanwhile
                     new Handler().postDelayed(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            callGetFindJobs();
+                            if (lastRequest == pageRequest)
+                                callGetFindJobs();
                         }
                     }, 1000);
                 }
@@ -208,12 +216,15 @@ public class JobListActivity extends AppCompatActivity implements OnItemClickLis
         object.addProperty("type", "j");
         object.addProperty("pageNumber", currentPage);
         object.addProperty("pageSize", LIMIT);
+        pageRequest = object;
 
         ApiCallingInterface apiCallingInterface = new ApiCallingInterface()
         {
             @Override
             public void onSuccess(String data, String message)
             {
+                if (object != pageRequest)
+                    return;
                 try
                 {
                     // Cleared before parsing, so a malformed response cannot leave paging stuck in
@@ -285,8 +296,12 @@ public class JobListActivity extends AppCompatActivity implements OnItemClickLis
             @Override
             public void onFailure(String data)
             {
-                // isLoading is left unchanged here. After a failed next-page request, no further
-                // page is requested until onResume resets the state.
+                if (object != pageRequest)
+                    return;
+                // After a failed next-page request, the next scroll asks for the same page again.
+                isLoading = false;
+                if (currentPage > PAGE_START)
+                    currentPage -= 1;
                 ToastHelper.displayDialog(JobListActivity.this, data, null);
             }
         };

@@ -68,6 +68,11 @@ public class LatestNewsActivity extends AppCompatActivity implements OnItemClick
     private static final int PAGE_START = 1;
     private int currentPage = PAGE_START;
     private final int LIMIT = 20;
+    /**
+     * The body of the page request sent last; answers to earlier ones are dropped, as the list has
+     * been reloaded since.
+     */
+    private JsonObject pageRequest;
 
     LatestNewsAdapter latestNewsAdapter;
     ArrayList<LatestNewsModel> latestNewsModels;
@@ -121,14 +126,17 @@ public class LatestNewsActivity extends AppCompatActivity implements OnItemClick
                     isLoading = true;
                     isLastPage = false;
                     currentPage += 1;
+                    final JsonObject lastRequest = pageRequest;
 
-                    // request the next page after a one second delay
+                    // request the next page after a one second delay, unless the list was
+                    // reloaded meanwhile
                     new Handler().postDelayed(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            callGetLatestNews();
+                            if (lastRequest == pageRequest)
+                                callGetLatestNews();
                         }
                     }, 1000);
                 }
@@ -198,12 +206,15 @@ public class LatestNewsActivity extends AppCompatActivity implements OnItemClick
         object.addProperty("type", "n");
         object.addProperty("pageNumber", currentPage);
         object.addProperty("pageSize", LIMIT);
+        pageRequest = object;
 
         ApiCallingInterface apiCallingInterface = new ApiCallingInterface()
         {
             @Override
             public void onSuccess(String data, String message)
             {
+                if (object != pageRequest)
+                    return;
                 try
                 {
                     // Cleared before parsing, so a parse error does not block further paging.
@@ -272,8 +283,13 @@ public class LatestNewsActivity extends AppCompatActivity implements OnItemClick
             @Override
             public void onFailure(String data)
             {
-                // isLoading keeps its value here. After a failed later page, nothing more loads
-                // until onResume resets.
+                if (object != pageRequest)
+                    return;
+                // After a failed later page, the footer stays and the next scroll asks for that
+                // page again.
+                isLoading = false;
+                if (currentPage > PAGE_START)
+                    currentPage -= 1;
                 ToastHelper.displayDialog(LatestNewsActivity.this, data, null);
             }
         };

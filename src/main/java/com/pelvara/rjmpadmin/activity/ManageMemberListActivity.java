@@ -109,6 +109,12 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
      */
     private final int LIMIT = 20;
 
+    /**
+     * The body of the page request sent last; answers to earlier ones are dropped, as the list has
+     * been reloaded since.
+     */
+    private JsonObject pageRequest;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,18 +178,22 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
                 @Override
                 protected void loadMoreItems() {
 
-                    // Blocks further triggers until onSuccess clears it. currentPage is advanced
-                    // before refresh() so the request asks for the next page.
+                    // Blocks further triggers until onSuccess or onFailure clears it. currentPage
+                    // is advanced before refresh() so the request asks for the next page.
                     isLoading = true;
                     isLastPage = false;
                     currentPage += 1;
+                    final JsonObject lastRequest = pageRequest;
 
 
-                    // load the next page after a short delay
+                    // load the next page after a short delay, unless the list was reloaded
+                    // meanwhile
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh();
+                            if (lastRequest == pageRequest) {
+                                refresh();
+                            }
                         }
                     }, 1000);
                 }
@@ -310,10 +320,14 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
         }
         object.addProperty("pageNumber", currentPage);
         object.addProperty("pageSize", LIMIT);
+        pageRequest = object;
 
         ApiCallingInterface apiCallingInterface = new ApiCallingInterface() {
             @Override
             public void onSuccess(String message, String response) {
+                if (object != pageRequest) {
+                    return;
+                }
                 try {
                     // Cleared before parsing, so a parse failure does not block later scroll
                     // loads.
@@ -390,6 +404,14 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
 
             @Override
             public void onFailure(String message) {
+                if (object != pageRequest) {
+                    return;
+                }
+                // The next scroll asks for the failed page again.
+                isLoading = false;
+                if (currentPage > PAGE_START) {
+                    currentPage -= 1;
+                }
                 ToastHelper.displayDialog(ManageMemberListActivity.this, message, null);
             }
         };

@@ -85,6 +85,11 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
     private final int LIMIT = 50;
     List<String> filterList = null;
     String filterString = "Pending";
+    /**
+     * The body of the page request sent last; answers to earlier ones are dropped, as the list has
+     * been reset since.
+     */
+    private JsonObject pageRequest;
 
     @Override
     public void onAttach(Context context) {
@@ -110,11 +115,12 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
             // The listener is set before the adapter, so the spinner's initial selection of
             // "Pending" triggers the first load. init never calls refresh itself.
             spinnerFilter.setOnItemSelectedListener(onItemSelectedListener);
-            if (filterList == null)
+            if (filterList == null) {
                 filterList = new ArrayList<>();
-            filterList.add("Pending");
-            filterList.add("Rejected");
-            filterList.add("Reapplied");
+                filterList.add("Pending");
+                filterList.add("Rejected");
+                filterList.add("Reapplied");
+            }
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_spinner_item, filterList);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -136,10 +142,14 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                     isLoading = true;
                     isLastPage = false;
                     currentPage += 1;
+                    final JsonObject lastRequest = pageRequest;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh();
+                            // skipped if the list was reloaded (e.g. for another filter) meanwhile
+                            if (lastRequest == pageRequest) {
+                                refresh();
+                            }
                         }
                     }, 1000);
                 }
@@ -210,10 +220,14 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
         jsonObject.addProperty("pageNumber", currentPage);
         jsonObject.addProperty("pageSize", LIMIT);
         jsonObject.addProperty("Status", filterString);
+        pageRequest = jsonObject;
 
         ApiCallingInterface apiCallingInterface = new ApiCallingInterface() {
             @Override
             public void onSuccess(String jsonResponse, String message) {
+                if (jsonObject != pageRequest) {
+                    return;
+                }
                 try {
                     // Cleared before parsing so that a malformed response cannot leave paging
                     // blocked.
@@ -274,6 +288,14 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
 
             @Override
             public void onFailure(String jsonResponseError) {
+                if (jsonObject != pageRequest) {
+                    return;
+                }
+                // The next scroll asks for the failed page again.
+                isLoading = false;
+                if (currentPage > PAGE_START) {
+                    currentPage -= 1;
+                }
                 ToastHelper.displayDialog(context, jsonResponseError, null);
             }
         };
@@ -413,6 +435,7 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                                 // not immediately, and the index comes from statusPosition.
                                 requestListModels.remove(statusPosition);
                                 requestListAdapter.notifyDataSetChanged();
+                                setList();
                             }
                         });
                     }

@@ -47,6 +47,19 @@ public class JobListActivityTest extends AppTest {
         return list;
     }
 
+    /** Scrolls to the end while the server is down, then again once it is back, till the list has count rows. */
+    public static void nextPageAfterAFailure(RecyclerView list, int count) {
+        backend.down = true;
+        list.scrollBy(0, 100_000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitDialog("Service Unavailable");
+        backend.down = false;
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100_000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleMainUntil(() -> list.getAdapter().getItemCount() == count);
+    }
+
     public static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
     }
@@ -69,9 +82,7 @@ public class JobListActivityTest extends AppTest {
         RecyclerView list = rows(screen, 21); // 20 jobs and the loading footer
         assertEquals("DELIVERY BOY", title(list, 0));
 
-        list.scrollBy(0, 100_000);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idleMainUntil(() -> list.getAdapter().getItemCount() == 22);
+        nextPageAfterAFailure(list, 22);
         list.scrollToPosition(21);
         list.layout(0, 0, 480, 800);
         assertEquals("ACCOUNTANT", title(list, 21));

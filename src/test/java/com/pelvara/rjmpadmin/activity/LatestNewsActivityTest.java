@@ -1,6 +1,7 @@
 package com.pelvara.rjmpadmin.activity;
 
 import static com.pelvara.rjmpadmin.activity.JobListActivityTest.awaitDialog;
+import static com.pelvara.rjmpadmin.activity.JobListActivityTest.nextPageAfterAFailure;
 import static com.pelvara.rjmpadmin.activity.JobListActivityTest.open;
 import static com.pelvara.rjmpadmin.activity.JobListActivityTest.rows;
 import static com.pelvara.rjmpadmin.activity.JobListActivityTest.title;
@@ -62,6 +63,13 @@ public class LatestNewsActivityTest extends AppTest {
         awaitDialog("News deleted successfully");
         assertEquals(items - 1, backend.jobNews.size());
         assertNull(news("DIWALI MEET 2026"));
+    }
+
+    @Test
+    public void aLaterPageThatFailedLoadsOnTheNextScroll() {
+        for (int i = 0; i < 18; i++) backend.jobNews.add(news("NEW MEMBER DIRECTORY").deepCopy());
+        LatestNewsActivity screen = Robolectric.buildActivity(LatestNewsActivity.class).setup().get();
+        nextPageAfterAFailure(rows(screen, 21), 22); // 20 news and the loading footer, then all 22
     }
 
     @Test

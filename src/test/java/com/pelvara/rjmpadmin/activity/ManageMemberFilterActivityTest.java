@@ -1,6 +1,5 @@
 package com.pelvara.rjmpadmin.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,9 +74,7 @@ public class ManageMemberFilterActivityTest extends AppTest {
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 480, 800);
-        recyclerView.scrollBy(0, 100_000);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idleMainUntil(() -> list.manageMemberModels.size() == 23);
+        JobListActivityTest.nextPageAfterAFailure(recyclerView, 23);
         assertEquals("RJ0023", list.manageMemberModels.get(22).getRegNo());
     }
 }

@@ -1,10 +1,14 @@
 package com.pelvara.rjmpadmin.fragments;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static android.os.Looper.getMainLooper;
+import static com.pelvara.rjmpadmin.activity.JobListActivityTest.nextPageAfterAFailure;
+import static com.pelvara.rjmpadmin.activity.JobListActivityTest.rows;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -104,6 +109,22 @@ public class RequestListFragmentTest extends AppTest {
 
         assertEquals(asList("POOJA SANJAY MEHTA", "SANJAY KANTI DESAI"), names(main));
         assertTrue(search(main, "RJ0024").contains("AMIT RAJNIKANT KOTHARI"));
+    }
+
+    @Test
+    public void pagesOnAfterAFailureAndDropsAPageAskedForUnderTheOldFilter() {
+        for (int i = 0; i < 50; i++) backend.members.add(backend.members.get(24).deepCopy()); // 53 pending
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rows(main, 51).scrollBy(0, 100_000); // 50 and the loading footer; the next page waits a second
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ((Spinner) main.findViewById(R.id.spinnerFilter)).setSelection(1); // Rejected
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        rows(main, 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleMainUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // a first page shows progress
+        assertEquals(asList("RAKESH MOHAN SHAH", "DIMPLE NITIN VORA"), names(main));
+
+        nextPageAfterAFailure(rows(Robolectric.buildActivity(MainActivity.class).setup().get(), 51), 53);
     }
 
     @Test
