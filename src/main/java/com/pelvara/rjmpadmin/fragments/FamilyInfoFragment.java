@@ -113,9 +113,11 @@ public class FamilyInfoFragment extends Fragment implements OnFamilyInfoItemClic
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        // A page that stays visible, as after a recreation, was loaded by onCreateView.
+        boolean wasVisible = getUserVisibleHint();
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page turns visible, the list is fetched fresh from the server.
-        if (isVisibleToUser && view != null) {
+        if (isVisibleToUser && !wasVisible && view != null) {
             // refresh your list
             callGetFamilyMember();
         }

@@ -113,8 +113,10 @@ public class RegisterProfessionalDetailsFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        // A page that stays visible, as after a recreation, was loaded by onCreateView.
+        boolean wasVisible = getUserVisibleHint();
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && view != null) {
+        if (isVisibleToUser && !wasVisible && view != null) {
             refresh();
         }
     }
