@@ -95,7 +95,6 @@ public class ManageMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .placeholder(R.drawable.ic_action_view_profile).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(myViewHolder.ivImage);
             // The listener receives the row's position at the time of the tap, which stays right
             // when a row above it has been removed since binding.
-            myViewHolder.llParent.setTag(position);
             myViewHolder.llParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

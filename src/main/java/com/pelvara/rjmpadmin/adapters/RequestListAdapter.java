@@ -103,7 +103,6 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 .skipMemoryCache(true))
                         .into(myHolder.ivImage);
 
-                myHolder.llData.setTag(position);
                 myHolder.llData.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -112,7 +111,6 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                myHolder.btnAccept.setTag(position);
                 myHolder.btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -121,7 +119,6 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                myHolder.btnReject.setTag(position);
                 myHolder.btnReject.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
