@@ -688,16 +688,16 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                     tvBirthPlace.setText(place.getName().toString().toUpperCase());
                     break;
 
-                // Case 200 handles the result of CropImage.startPickImageActivity, and 203 handles
-                // the crop screen. Both cases must match the codes those calls use.
-                case 200:
+                // The first case handles the result of CropImage.startPickImageActivity, the second
+                // the crop screen.
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // Get the URI of the selected file
                     selectedImagePath = CropImage.getPickImageResultUri(this, data).toString();
                     // When the picked image needs read permission, cropping waits for request 201.
                     // Otherwise cropping starts right away.
                     if (CropImage.isReadExternalStoragePermissionsRequired(this, Uri.parse(selectedImagePath))) {
                         // Request permissions and handle the result in onRequestPermissionsResult()
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             requestPermissions(
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                     201);
@@ -708,7 +708,7 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
 

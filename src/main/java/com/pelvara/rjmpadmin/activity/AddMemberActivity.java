@@ -415,7 +415,7 @@ public class AddMemberActivity extends AppCompatActivity {
                         tvNative.setText(data.getStringExtra("native").toUpperCase());
                     }
                     break;
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // Request code 200 receives the result of the image picker opened by
                     // callSelectedOption.
                     Uri imageUri = CropImage.getPickImageResultUri(this, data);
@@ -431,7 +431,7 @@ public class AddMemberActivity extends AppCompatActivity {
                     }
                     break;
                 // Request code 203 receives the cropped image.
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
                     try {

@@ -416,7 +416,7 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
             }
         };
 
-        if (currentPage == 1) {
+        if (currentPage == PAGE_START) {
             new ApiCallingHelper().callPostApi(this, "AdminMember/SearchMembernew", object, apiCallingInterface);
         } else {
             new ApiCallingHelper().callPostApi(this, "AdminMember/SearchMembernew", object, apiCallingInterface, false);

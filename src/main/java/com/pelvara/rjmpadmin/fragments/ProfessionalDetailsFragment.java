@@ -1,5 +1,6 @@
 package com.pelvara.rjmpadmin.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -142,8 +143,8 @@ public class ProfessionalDetailsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed autocomplete leaves the city unchanged.
-        if (resultCode == -1) {
+        // A cancelled or failed autocomplete leaves the city unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 18) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 // Only the place name is used and it is stored upper-case. ID is requested but not

@@ -606,7 +606,7 @@ public class RegisteredInfoFragment extends Fragment {
             switch (requestCode) {
                 // Code 200 is treated as the result of CropImage's picker, which starts the crop
                 // flow on the chosen URI.
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     selectedImagePath = CropImage.getPickImageResultUri(context, data).toString();
                     if (CropImage.isReadExternalStoragePermissionsRequired(context, Uri.parse(selectedImagePath))) {
                         // Runtime permissions apply only above API 22. On 22 or lower, this branch
@@ -624,7 +624,7 @@ public class RegisteredInfoFragment extends Fragment {
                     break;
                 // Code 203 is treated as the result of the crop screen. The cropped file path
                 // replaces the picked URI in selectedImagePath.
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri resultUri = result.getUri();
 
