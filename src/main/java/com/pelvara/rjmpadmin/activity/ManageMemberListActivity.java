@@ -324,7 +324,7 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
 
         ApiCallingInterface apiCallingInterface = new ApiCallingInterface() {
             @Override
-            public void onSuccess(String message, String response) {
+            public void onSuccess(String response, String message) {
                 if (object != pageRequest) {
                     return;
                 }
@@ -333,8 +333,7 @@ public class ManageMemberListActivity extends AppCompatActivity implements OnMan
                     // loads.
                     isLoading = false;
 
-                    // The body is parsed from message; response is not read here.
-                    JSONObject jsonObject = new JSONObject(message);
+                    JSONObject jsonObject = new JSONObject(response);
                     // Without a "data" key nothing is appended, but the adapter is still notified
                     // and the empty view updated.
                     if (jsonObject.has("data")) {

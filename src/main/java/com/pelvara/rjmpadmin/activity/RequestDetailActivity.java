@@ -276,7 +276,7 @@ public class RequestDetailActivity extends AppCompatActivity {
 
         new ApiCallingHelper().callPostApi(RequestDetailActivity.this, "AdminMember/updateMemberStatus", jsonObject, new ApiCallingInterface() {
             @Override
-            public void onSuccess(String jsonObject, String message) {
+            public void onSuccess(String response, String message) {
                 ToastHelper.displayDialog(RequestDetailActivity.this, message, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {

@@ -254,7 +254,7 @@ public class ViewProfileActivity extends AppCompatActivity {
         // "AdminMember/deleteMember/42".
         new ApiCallingHelper().callGetApi(ViewProfileActivity.this, "AdminMember/deleteMember/" + id, new ApiCallingInterface() {
             @Override
-            public void onSuccess(String responseCode, String message) {
+            public void onSuccess(String response, String message) {
                 ToastHelper.displayDialog(ViewProfileActivity.this, message, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {

@@ -1,6 +1,6 @@
 package com.pelvara.rjmpadmin.api;
 
 public interface ApiCallingInterface {
-    void onSuccess(String response, String requestType);
+    void onSuccess(String response, String message);
     void onFailure(String msg);
 }

@@ -359,7 +359,7 @@ public class ProfessionalDetailsFragment extends Fragment {
             // by onClickSave.
             apiCallingHelper.callGetApi(context, "AdminMember/getProfessionaldetail/" + ApplicationLoader.getInstance().getMemberId(), new ApiCallingInterface() {
                 @Override
-                public void onSuccess(String result, String requestId) {
+                public void onSuccess(String result, String message) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // With no "data" key the fields keep their old text and jsonObjectData
@@ -441,7 +441,7 @@ public class ProfessionalDetailsFragment extends Fragment {
                     ApiCallingHelper apiCallingHelper = new ApiCallingHelper();
                     apiCallingHelper.callPostApi(context, "AdminMember/updateProfessionaldetail/" + ApplicationLoader.getInstance().getMemberId(), jsonObject, new ApiCallingInterface() {
                         @Override
-                        public void onSuccess(String result, String requestId) {
+                        public void onSuccess(String result, String message) {
                             try {
                                 // The save button is visible at this point, so this call switches
                                 // the form back to read-only.

@@ -132,9 +132,9 @@ public class RegisterProfessionalDetailsFragment extends Fragment {
             // from fragment arguments.
             apiCallingHelper.callGetApi(context, "AdminMember/getProfessionaldetail/" + ApplicationLoader.getInstance().getRequestMemberId(), new ApiCallingInterface() {
                 @Override
-                public void onSuccess(String apiName, String optionalData) {
+                public void onSuccess(String response, String message) {
                     try {
-                        JSONObject responseJson = new JSONObject(apiName);
+                        JSONObject responseJson = new JSONObject(response);
                         if (responseJson.has("data")) {
                             // Set before the views are filled, so if filling throws, later
                             // refreshes still skip the request.
@@ -159,9 +159,9 @@ public class RegisterProfessionalDetailsFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(String apiName) {
+                public void onFailure(String message) {
                     // The failure text is shown to the user as a dialog rather than logged.
-                    ToastHelper.displayDialog(context, apiName, null);
+                    ToastHelper.displayDialog(context, message, null);
                 }
             });
 

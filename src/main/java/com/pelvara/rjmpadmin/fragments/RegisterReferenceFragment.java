@@ -109,9 +109,9 @@ public class RegisterReferenceFragment extends Fragment {
             // The member id is read from the shared application state when the call is made.
             apiCallingHelper.callGetApi(context, "AdminMember/getRefdetail/" + ApplicationLoader.getInstance().getRequestMemberId(), new ApiCallingInterface() {
                 @Override
-                public void onSuccess(String apiName, String optionalData) {
+                public void onSuccess(String response, String message) {
                     try {
-                        JSONObject responseJson = new JSONObject(apiName);
+                        JSONObject responseJson = new JSONObject(response);
                         if (responseJson.has("data")) {
                             jsonObjectData = responseJson.getJSONObject("data");
                             tvRefNameInAhm.setText(JsonHelper.getString(jsonObjectData, "RefNameInAHM"));
@@ -148,8 +148,8 @@ public class RegisterReferenceFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(String apiName) {
-                    ToastHelper.displayDialog(context, apiName, null);
+                public void onFailure(String message) {
+                    ToastHelper.displayDialog(context, message, null);
                 }
             });
 

@@ -287,7 +287,7 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
             }
 
             @Override
-            public void onFailure(String jsonResponseError) {
+            public void onFailure(String error) {
                 if (jsonObject != pageRequest) {
                     return;
                 }
@@ -296,7 +296,7 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                 if (currentPage > PAGE_START) {
                     currentPage -= 1;
                 }
-                ToastHelper.displayDialog(context, jsonResponseError, null);
+                ToastHelper.displayDialog(context, error, null);
             }
         };
         // The first page and later pages go through different callPostApi overloads; later ones
@@ -441,8 +441,8 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                     }
 
                     @Override
-                    public void onFailure(String jsonResponseError) {
-                        LogHelper.e(jsonResponseError);
+                    public void onFailure(String error) {
+                        LogHelper.e(error);
                     }
                 });
     }
