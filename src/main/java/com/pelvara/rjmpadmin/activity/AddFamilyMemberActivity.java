@@ -767,14 +767,14 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
         } else if (tvRelation.getText().toString().equalsIgnoreCase(getResources().getString(R.string.str_select_relation))) {
             ToastHelper.displayDialog(this, R.string.str_select_relation);
             return false;
-        } else if (!etMobileNumber.getText().toString().isEmpty() && ValidationHelper.isValidMobileNumber(etMobileNumber.getText().toString())) {
+        } else if (!etMobileNumber.getText().toString().isEmpty() && ValidationHelper.isInvalidMobileNumber(etMobileNumber.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_mobile_number);
             return false;
         } else if (tvBirthDate.getText().toString().equalsIgnoreCase(getResources().getString(R.string.str_select_birth_date))) {
             ToastHelper.displayDialog(this, R.string.str_select_birth_date);
             return false;
         } else if (cbEligible.isChecked()) {
-            if (DateHelper.isUserOlder(tvBirthDate.getText().toString(), "dd/MM/yyyy", 18)) {
+            if (DateHelper.isUserYounger(tvBirthDate.getText().toString(), "dd/MM/yyyy", 18)) {
                 ToastHelper.displayDialog(this, R.string.str_you_must_have_marriage);
                 return false;
             } else {

@@ -504,22 +504,22 @@ public class AddMemberActivity extends AppCompatActivity {
                 || tvCity.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(this, R.string.str_select_city);
             return false;
-        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isValidEmail(etEmailAddress.getText().toString())) {
+        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isInvalidEmail(etEmailAddress.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_email_address);
             return false;
-        } else if (!etLandLineOne.getText().toString().isEmpty() && ValidationHelper.isValidLandLineNumber(etLandLineOne.getText().toString())) {
+        } else if (!etLandLineOne.getText().toString().isEmpty() && ValidationHelper.isInvalidLandLineNumber(etLandLineOne.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_first_land_line_number);
             return false;
-        } else if (!etLandLineTwo.getText().toString().isEmpty() && ValidationHelper.isValidLandLineNumber(etLandLineTwo.getText().toString())) {
+        } else if (!etLandLineTwo.getText().toString().isEmpty() && ValidationHelper.isInvalidLandLineNumber(etLandLineTwo.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_second_land_line_number);
             return false;
         } else if (etMobileNumberOne.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_mobile_number);
             return false;
-        } else if (ValidationHelper.isValidMobileNumber(etMobileNumberOne.getText().toString())) {
+        } else if (ValidationHelper.isInvalidMobileNumber(etMobileNumberOne.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_first_mobile_number);
             return false;
-        } else if (!etMobileNumberTwo.getText().toString().isEmpty() && ValidationHelper.isValidMobileNumber(etMobileNumberTwo.getText().toString())) {
+        } else if (!etMobileNumberTwo.getText().toString().isEmpty() && ValidationHelper.isInvalidMobileNumber(etMobileNumberTwo.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_second_mobile_number);
             return false;
         } else {

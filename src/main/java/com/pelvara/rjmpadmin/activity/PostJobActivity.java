@@ -203,10 +203,10 @@ public class PostJobActivity extends AppCompatActivity {
         if (etTitle.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_title);
             return false;
-        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isValidEmail(etEmailAddress.getText().toString())) {
+        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isInvalidEmail(etEmailAddress.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_email_address);
             return false;
-        } else if (!etMobileNumber.getText().toString().isEmpty() && ValidationHelper.isValidMobileNumber(etMobileNumber.getText().toString())) {
+        } else if (!etMobileNumber.getText().toString().isEmpty() && ValidationHelper.isInvalidMobileNumber(etMobileNumber.getText().toString())) {
             ToastHelper.displayDialog(this, R.string.str_please_enter_valid_mobile_number);
             return false;
         } else if (etEmailAddress.getText().toString().isEmpty() && etMobileNumber.getText().toString().isEmpty()) {

@@ -62,7 +62,7 @@ public class SplashScreenActivity extends AppCompatActivity {
    * Checks the app version against the server before continuing.
    **/
   private void checkVersion() {
-    if (ConnectivityHelper.isConnectingToInternet()) {
+    if (ConnectivityHelper.isNotConnectedToInternet()) {
       openNoInternetDialog();
     } else {
       JsonObject jsonObject = new JsonObject();

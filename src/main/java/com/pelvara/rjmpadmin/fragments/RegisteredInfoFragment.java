@@ -757,17 +757,17 @@ public class RegisteredInfoFragment extends Fragment {
             ToastHelper.displayDialog(context, R.string.str_select_gotra);
         } else if (tvNative.getText().toString().equalsIgnoreCase(getResources().getString(R.string.str_select_native)) || tvNative.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(context, R.string.str_select_native);
-        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isValidEmail(etEmailAddress.getText().toString())) {
+        } else if (!etEmailAddress.getText().toString().isEmpty() && ValidationHelper.isInvalidEmail(etEmailAddress.getText().toString())) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_valid_email_address);
-        } else if (!etLandLineOne.getText().toString().isEmpty() && ValidationHelper.isValidLandLineNumber(etLandLineOne.getText().toString())) {
+        } else if (!etLandLineOne.getText().toString().isEmpty() && ValidationHelper.isInvalidLandLineNumber(etLandLineOne.getText().toString())) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_valid_first_land_line_number);
-        } else if (!etLandLineTwo.getText().toString().isEmpty() && ValidationHelper.isValidLandLineNumber(etLandLineTwo.getText().toString())) {
+        } else if (!etLandLineTwo.getText().toString().isEmpty() && ValidationHelper.isInvalidLandLineNumber(etLandLineTwo.getText().toString())) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_valid_second_land_line_number);
         } else if (etMobileNumberOne.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_mobile_number);
-        } else if (ValidationHelper.isValidMobileNumber(etMobileNumberOne.getText().toString())) {
+        } else if (ValidationHelper.isInvalidMobileNumber(etMobileNumberOne.getText().toString())) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_valid_first_mobile_number);
-        } else if (!etMobileNumberTwo.getText().toString().isEmpty() && ValidationHelper.isValidMobileNumber(etMobileNumberTwo.getText().toString())) {
+        } else if (!etMobileNumberTwo.getText().toString().isEmpty() && ValidationHelper.isInvalidMobileNumber(etMobileNumberTwo.getText().toString())) {
             ToastHelper.displayDialog(context, R.string.str_please_enter_valid_second_mobile_number);
         } else if (tvCity.getText().toString().equalsIgnoreCase(getResources().getString(R.string.str_select_city)) || tvCity.getText().toString().isEmpty()) {
             ToastHelper.displayDialog(context, R.string.str_select_city);

@@ -31,7 +31,7 @@ public class DateHelper {
      * True when the person born on date is younger than years today (or the date does not parse);
      * the caller then refuses marriage eligibility.
      */
-    public static boolean isUserOlder(String date, String format, int years) {
+    public static boolean isUserYounger(String date, String format, int years) {
         try {
             Calendar adult = Calendar.getInstance();
             adult.setTime(new SimpleDateFormat(format, Locale.ENGLISH).parse(date));
