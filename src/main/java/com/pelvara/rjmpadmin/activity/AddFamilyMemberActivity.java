@@ -524,11 +524,11 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                 // Single-digit day and month values such as "5/3/2000" still parse with this
                 // pattern.
                 SimpleDateFormat dateFormatDDMMYYYY = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                Date dateNomineeDOB = dateFormatDDMMYYYY.parse(day + "/" + month + "/" + year);
+                Date selectedDate = dateFormatDDMMYYYY.parse(day + "/" + month + "/" + year);
 
                 // When DateHelper.compareDate returns true for the screen-open time against the
                 // picked date, a message is shown and the birth date text stays as it was.
-                if (DateHelper.compareDate(calenderBirthDate.getTime(), dateNomineeDOB)) {
+                if (DateHelper.compareDate(calenderBirthDate.getTime(), selectedDate)) {
                     ToastHelper.displayInfo(R.string.str_select_proper_date);
                 } else {
                     tvBirthDate.setText(String.format(getResources().getString(R.string.str_question_splash_question_splash_question), day, month, year));

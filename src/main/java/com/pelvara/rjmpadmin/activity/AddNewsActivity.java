@@ -124,7 +124,7 @@ public class AddNewsActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btnAddNews)
-    protected void onClickPostJob(View view){
+    protected void onClickAddNews(View view){
         if (checkValidation()){
             // The branch is chosen by comparing the button label, case-insensitively, with the two
             // string resources. Those two strings must therefore differ. A label matching neither

@@ -72,13 +72,13 @@ public class AddNewsActivity_ViewBinding implements Unbinder {
         target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
         target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
         target.knifeText = Utils.findRequiredViewAsType(source, R.id.knifeText, "field 'knifeText'", KnifeText.class);
-        view = Utils.findRequiredView(source, R.id.btnAddNews, "field 'btnAddNews' and method 'onClickPostJob'");
+        view = Utils.findRequiredView(source, R.id.btnAddNews, "field 'btnAddNews' and method 'onClickAddNews'");
         target.btnAddNews = Utils.castView(view, R.id.btnAddNews, "field 'btnAddNews'", Button.class);
         view7f0a0050 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickPostJob(p0);
+                target.onClickAddNews(p0);
             }
         });
         // The five formatting buttons get no field. They are looked up only to attach

@@ -232,15 +232,15 @@ public class LatestNewsActivity extends AppCompatActivity implements OnItemClick
 
                         for (int i = 0; i < jsonArray.length(); i++)
                         {
-                            JSONObject jsonJobs = jsonArray.getJSONObject(i);
+                            JSONObject jsonNews = jsonArray.getJSONObject(i);
                             // A missing key throws from getInt or getString. Rows added so far
                             // remain, and the paging decision is skipped. The last argument is
                             // always an empty string.
                             LatestNewsModel latestNewsModel = new LatestNewsModel(
-                                    jsonJobs.getInt("Id"),
-                                    jsonJobs.getString("title"),
-                                    jsonJobs.getString("detail"),
-                                    jsonJobs.getString("email"),
+                                    jsonNews.getInt("Id"),
+                                    jsonNews.getString("title"),
+                                    jsonNews.getString("detail"),
+                                    jsonNews.getString("email"),
                                     ""
                             );
 

@@ -23,20 +23,20 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
   private ManageMemberFilterActivity target;
 
   /**
-   * These references are kept only so unbind can detach the click listeners. The suffixes are the
-   * ids they were bound from.
+   * These references are kept only so unbind can detach the click listeners. Each is named after
+   * the view it was bound from.
    */
-  private View view3381;
+  private View llLeftView;
 
-  private View view3356;
+  private View tvSocietyView;
 
-  private View view3331;
+  private View tvGotraView;
 
-  private View view3344;
+  private View tvNativeView;
 
-  private View view3338;
+  private View tvCityView;
 
-  private View view3094;
+  private View btnSearchView;
 
   public ManageMemberFilterActivity_ViewBinding(ManageMemberFilterActivity target) {
     // Uses the window's decor view as the root, so ids are searched across the whole activity
@@ -53,7 +53,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.llLeft, "field 'llLeft' and method 'onClickLeft'");
     target.llLeft = Utils.castView(view, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
-    view3381 = view;
+    llLeftView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap cannot start two picker
     // or list activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvSociety, "field 'tvSociety' and method 'onClickSociety'");
     target.tvSociety = Utils.castView(view, R.id.tvSociety, "field 'tvSociety'", TextView.class);
-    view3356 = view;
+    tvSocietyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvGotra, "field 'tvGotra' and method 'onClickGotra'");
     target.tvGotra = Utils.castView(view, R.id.tvGotra, "field 'tvGotra'", TextView.class);
-    view3331 = view;
+    tvGotraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvNative, "field 'tvNative' and method 'onClickNative'");
     target.tvNative = Utils.castView(view, R.id.tvNative, "field 'tvNative'", TextView.class);
-    view3344 = view;
+    tvNativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvCity, "field 'tvCity' and method 'onClickCity'");
     target.tvCity = Utils.castView(view, R.id.tvCity, "field 'tvCity'", TextView.class);
-    view3338 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     });
     // The search button has no field, so only the listener reference is kept.
     view = Utils.findRequiredView(source, R.id.btnSearch, "method 'onClickSearch'");
-    view3094 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,17 +160,17 @@ public class ManageMemberFilterActivity_ViewBinding implements Unbinder {
     target.tvCity = null;
 
     // Removing the listeners drops their hold on the activity through the captured target.
-    view3381.setOnClickListener(null);
-    view3381 = null;
-    view3356.setOnClickListener(null);
-    view3356 = null;
-    view3331.setOnClickListener(null);
-    view3331 = null;
-    view3344.setOnClickListener(null);
-    view3344 = null;
-    view3338.setOnClickListener(null);
-    view3338 = null;
-    view3094.setOnClickListener(null);
-    view3094 = null;
+    llLeftView.setOnClickListener(null);
+    llLeftView = null;
+    tvSocietyView.setOnClickListener(null);
+    tvSocietyView = null;
+    tvGotraView.setOnClickListener(null);
+    tvGotraView = null;
+    tvNativeView.setOnClickListener(null);
+    tvNativeView = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
   }
 }

@@ -135,20 +135,20 @@ public class RequestDetailActivity extends AppCompatActivity {
 
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // During a swipe this holds the leftmost visible page. It can briefly differ
                     // from the selected tab.
-                    positionForFragment = i;
+                    positionForFragment = position;
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    positionForFragment = i;
+                public void onPageSelected(int position) {
+                    positionForFragment = position;
                     Utility.hideKeyboard(RequestDetailActivity.this, tabLayout);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

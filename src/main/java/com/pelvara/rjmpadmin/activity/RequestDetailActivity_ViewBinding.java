@@ -23,13 +23,13 @@ import com.google.android.material.tabs.TabLayout;
 public class RequestDetailActivity_ViewBinding implements Unbinder {
   private RequestDetailActivity target;
 
-  private View llLeft2131362035;
+  private View llLeftView;
 
-  private View btnAccept2131361869;
+  private View btnAcceptView;
 
-  private View btnReject2131361884;
+  private View btnRejectView;
 
-  private View btnViewHistory2131361889;
+  private View btnViewHistoryView;
 
   public RequestDetailActivity_ViewBinding(RequestDetailActivity target) {
     // Uses the window's decor view, so setContentView must already have run. Any missing required
@@ -44,7 +44,7 @@ public class RequestDetailActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.llLeft, "field 'llLeft' and method 'onClickLeft'");
     target.llLeft = Utils.castView(view, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
-    llLeft2131362035 = view;
+    llLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RequestDetailActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onClickAccept'");
     target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
-    btnAccept2131361869 = view;
+    btnAcceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RequestDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onClickReject'");
     target.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", Button.class);
-    btnReject2131361884 = view;
+    btnRejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class RequestDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnViewHistory, "field 'btnViewHistory' and method 'onClickViewHistory'");
     target.btnViewHistory = Utils.castView(view, R.id.btnViewHistory, "field 'btnViewHistory'", Button.class);
-    btnViewHistory2131361889 = view;
+    btnViewHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class RequestDetailActivity_ViewBinding implements Unbinder {
     target.btnViewHistory = null;
 
     // The listeners capture target, so detaching them releases the activity from these views.
-    llLeft2131362035.setOnClickListener(null);
-    llLeft2131362035 = null;
-    btnAccept2131361869.setOnClickListener(null);
-    btnAccept2131361869 = null;
-    btnReject2131361884.setOnClickListener(null);
-    btnReject2131361884 = null;
-    btnViewHistory2131361889.setOnClickListener(null);
-    btnViewHistory2131361889 = null;
+    llLeftView.setOnClickListener(null);
+    llLeftView = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
+    btnRejectView.setOnClickListener(null);
+    btnRejectView = null;
+    btnViewHistoryView.setOnClickListener(null);
+    btnViewHistoryView = null;
   }
 }

@@ -71,10 +71,10 @@ public class RequestHistoryActivity extends AppCompatActivity implements OnItemC
       tvTitle.setText(R.string.str_request_history);
       llRight.setVisibility(View.INVISIBLE);
       ivLeft.setImageResource(R.drawable.ic_action_white_back);
-      // init has to run before callGetNative, because the response callback clears
+      // init has to run before callGetStatusHistory, because the response callback clears
       // requestHistoryModels and notifies requestHistoryAdapter, and both are created in init.
       init();
-      callGetNative();
+      callGetStatusHistory();
     } catch (Exception ex) {
       LogHelper.e("oncreateex", ex.getMessage());
     }
@@ -83,7 +83,7 @@ public class RequestHistoryActivity extends AppCompatActivity implements OnItemC
   protected void init() {
     try {
       requestHistoryModels = new ArrayList<>();
-      // The list and adapter are created once here. callGetNative refills this same list instance
+      // The list and adapter are created once here. callGetStatusHistory refills this same list instance
       // rather than assigning a new one.
       requestHistoryAdapter = new RequestHistoryAdapter(this, requestHistoryModels, this);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -114,7 +114,7 @@ public class RequestHistoryActivity extends AppCompatActivity implements OnItemC
   /**
    * Loads the status history of the requested member.
    **/
-  private void callGetNative() {
+  private void callGetStatusHistory() {
     ApiCallingHelper apiCallingHelper = new ApiCallingHelper();
     apiCallingHelper.callGetApi(this, "AdminMember/getMemberStatusHistory/" + ApplicationLoader.getInstance().getRequestMemberId(), new ApiCallingInterface() {
       @Override

@@ -112,8 +112,8 @@ public class ManageMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemInserted(manageMemberModels.size() - 1);
     }
 
-    public void addAll(List<ManageMemberModel> previewImageModels) {
-        for (ManageMemberModel manageMemberModel : previewImageModels) {
+    public void addAll(List<ManageMemberModel> models) {
+        for (ManageMemberModel manageMemberModel : models) {
             add(manageMemberModel);
         }
     }

@@ -172,8 +172,8 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void remove(RequestListModel city) {
-        int position = requestListModels.indexOf(city);
+    public void remove(RequestListModel item) {
+        int position = requestListModels.indexOf(item);
         if (position > -1) {
             requestListModels.remove(position);
             notifyItemRemoved(position);

@@ -234,8 +234,8 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                     isLoading = false;
                     JSONObject object = new JSONObject(jsonResponse);
                     if (object.has("data")) {
-                        JSONObject jobObject = object.getJSONObject("data");
-                        JSONArray jsonArray = jobObject.getJSONArray("MemberSearchResult");
+                        JSONObject dataObject = object.getJSONObject("data");
+                        JSONArray jsonArray = dataObject.getJSONArray("MemberSearchResult");
                         // The footer is dropped before new rows are appended and re-added below
                         // only if more remain.
                         requestListAdapter.removeLoadingFooter();
@@ -262,7 +262,7 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
                         }
                         // The total is read only from the first page; later pages reuse it.
                         if (currentPage == PAGE_START)
-                            TOTAL_PAGES = jobObject.getInt("Totalrecords");
+                            TOTAL_PAGES = dataObject.getInt("Totalrecords");
                         // Example: with Totalrecords 120, pages of 50 leave 50, then 100 rows,
                         // each below 120, so the footer stays; the third page reaches 120 and
                         // marks the last page.

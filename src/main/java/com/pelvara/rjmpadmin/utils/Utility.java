@@ -12,24 +12,24 @@ import java.io.Serializable;
  * Opening and closing screens, with their extras.
  */
 public class Utility {
-    public static void callActivity(Context context, Class<?> activity) {
-        callActivity(context, new Intent(context, activity));
+    public static void callActivity(Context context, Class<?> target) {
+        callActivity(context, new Intent(context, target));
     }
 
-    public static void callActivity(Context context, Class<?> activity, String key, String value) {
-        callActivity(context, new Intent(context, activity).putExtra(key, value));
+    public static void callActivity(Context context, Class<?> target, String key, String value) {
+        callActivity(context, new Intent(context, target).putExtra(key, value));
     }
 
-    public static void callActivity(Context context, Class<?> activity, String key, String value, String key2, String value2) {
-        callActivity(context, new Intent(context, activity).putExtra(key, value).putExtra(key2, value2));
+    public static void callActivity(Context context, Class<?> target, String key, String value, String key2, String value2) {
+        callActivity(context, new Intent(context, target).putExtra(key, value).putExtra(key2, value2));
     }
 
-    public static void callActivity(Context context, Class<?> activity, String key, Serializable value) {
-        callActivity(context, new Intent(context, activity).putExtra(key, value));
+    public static void callActivity(Context context, Class<?> target, String key, Serializable value) {
+        callActivity(context, new Intent(context, target).putExtra(key, value));
     }
 
-    public static void callActivity(Context context, Class<?> activity, String key, Serializable value, String key2, String value2) {
-        callActivity(context, new Intent(context, activity).putExtra(key, value).putExtra(key2, value2));
+    public static void callActivity(Context context, Class<?> target, String key, Serializable value, String key2, String value2) {
+        callActivity(context, new Intent(context, target).putExtra(key, value).putExtra(key2, value2));
     }
 
     public static void callActivity(Context context, Intent intent) {
