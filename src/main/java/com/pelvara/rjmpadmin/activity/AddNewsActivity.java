@@ -213,8 +213,7 @@ public class AddNewsActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
     private void callDeleteApi(){

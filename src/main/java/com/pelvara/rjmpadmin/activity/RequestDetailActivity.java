@@ -235,7 +235,7 @@ public class RequestDetailActivity extends AppCompatActivity {
 
         // Kept in a field so the positive-button listener can read the text after the dialog is
         // built.
-        editText = (EditText)dialogView.findViewById(R.id.etText);
+        editText = dialogView.findViewById(R.id.etText);
 
         builder.setPositiveButton(R.string.str_yes,new DialogInterface.OnClickListener() {
             @Override

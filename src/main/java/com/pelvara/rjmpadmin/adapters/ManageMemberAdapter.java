@@ -98,8 +98,7 @@ public class ManageMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myViewHolder.llParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int i = myViewHolder.getAdapterPosition();
-                    onManageMemberItemClickListener.onItemClick(i);
+                    onManageMemberItemClickListener.onItemClick(myViewHolder.getAdapterPosition());
                 }
             });
         }

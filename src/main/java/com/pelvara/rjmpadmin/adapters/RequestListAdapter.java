@@ -106,24 +106,21 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myHolder.llData.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = myHolder.getAdapterPosition();
-                        onRequestClickListener.onItemClick(i);
+                        onRequestClickListener.onItemClick(myHolder.getAdapterPosition());
                     }
                 });
 
                 myHolder.btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = myHolder.getAdapterPosition();
-                        onRequestClickListener.onAcceptClick(i);
+                        onRequestClickListener.onAcceptClick(myHolder.getAdapterPosition());
                     }
                 });
 
                 myHolder.btnReject.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = myHolder.getAdapterPosition();
-                        onRequestClickListener.onRejectClick(i);
+                        onRequestClickListener.onRejectClick(myHolder.getAdapterPosition());
                     }
                 });
 

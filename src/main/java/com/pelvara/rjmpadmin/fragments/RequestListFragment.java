@@ -379,12 +379,12 @@ public class RequestListFragment extends Fragment implements OnRequestClickListe
     private void openRejectCommentDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final LayoutInflater inflater = getLayoutInflater();
-        final View convertView = (View) inflater.inflate(R.layout.dialog_edittext_comment, null);
+        final View convertView = inflater.inflate(R.layout.dialog_edittext_comment, null);
         builder.setView(convertView);
         TextView title = (TextView) inflater.inflate(R.layout.dialog_title, null);
         title.setText(R.string.str_enter_comment);
         builder.setCustomTitle(title);
-        editText = (EditText) convertView.findViewById(R.id.etText);
+        editText = convertView.findViewById(R.id.etText);
         builder.setPositiveButton(R.string.str_yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
