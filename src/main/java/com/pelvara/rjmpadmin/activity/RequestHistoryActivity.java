@@ -100,8 +100,8 @@ public class RequestHistoryActivity extends AppCompatActivity implements OnItemC
    * Pass true to show the list and false to show the no-data text. The adapter is notified in both
    * cases.
    */
-  public void setList(boolean notify) {
-    if (notify) {
+  public void setList(boolean hasRows) {
+    if (hasRows) {
       tvNoData.setVisibility(View.GONE);
       recyclerView.setVisibility(View.VISIBLE);
     } else {
