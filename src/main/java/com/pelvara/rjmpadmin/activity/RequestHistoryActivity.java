@@ -83,8 +83,8 @@ public class RequestHistoryActivity extends AppCompatActivity implements OnItemC
   protected void init() {
     try {
       requestHistoryModels = new ArrayList<>();
-      // The list and adapter are created once here. callGetStatusHistory refills this same list instance
-      // rather than assigning a new one.
+      // The list and adapter are created once here. callGetStatusHistory refills this same list
+      // instance rather than assigning a new one.
       requestHistoryAdapter = new RequestHistoryAdapter(this, requestHistoryModels, this);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
       recyclerView.setLayoutManager(linearLayoutManager);
